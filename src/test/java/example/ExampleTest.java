@@ -82,7 +82,7 @@ public class ExampleTest extends RouterConfiguratorAdapter implements UserServic
         router = new Router(ExampleTest.class);
         String hi = "{'message':{'from':{'id':1},'text':'hi'}}";
         assertEquals("Message 1", route(hi));
-        assertNull(route("{'message':{'from':{'id':1}}}"));
+        assertNull(route("{'message':{}}"));
         assertEquals("Message 2", route(hi));
         assertEquals("Message 1", route("{'message':{'from':{'id':2},'text':'hi'}}"));
         assertEquals("Press back", route("{'message':{'from':{'id':1},'text':'/menu'}}"));

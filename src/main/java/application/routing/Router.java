@@ -13,21 +13,23 @@ import org.telegram.telegrambots.meta.api.objects.Update;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 
 import static org.reflections.scanners.Scanners.TypesAnnotated;
 
 public class Router {
     private HashMap<Class<?>, Object> components = new HashMap<>();
     private HashMap<String, Method> methods = new HashMap<>();
-    private List<FilterAdapter> filters = new ArrayList<>();
+    private ArrayList<FilterAdapter> filters = new ArrayList<>();
     @Inject
     private UserServiceAdapter userService;
     @Inject
     private SessionManager sessionManager;
 
     /**
-     * Starts the components of the package application and the source's, then the configurators.
+     * Starts the components of application and the source's package, then the configurators.
      */
     public Router(Class source) throws Exception {
         Reflections reflections = new Reflections("application", source.getPackage().getName());
@@ -77,7 +79,7 @@ public class Router {
     }
 
     /**
-     * Returns the handler's answer, null when a filter stops the update or no handler matches.
+     * Returns the handler's answer, null when a filter stops the update or none matches.
      */
     public Object route(Update update) throws Exception {
         try {
@@ -88,7 +90,7 @@ public class Router {
             return null;
         }
         boolean callback = update.hasCallbackQuery();
-        int userid = callback ? update.getCallbackQuery().getFrom().getId() : update.getMessage().getFrom().getId();
+        int userid = (callback ? update.getCallbackQuery().getFrom() : update.getMessage().getFrom()).getId();
         sessionManager.load(userid);
         String key = userService.getUserState(userid) + (callback ? "/" : " ");
         String text = callback ? update.getCallbackQuery().getData() : update.getMessage().getText();
