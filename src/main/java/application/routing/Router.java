@@ -31,7 +31,7 @@ public class Router {
     /**
      * Starts the components of application and the source's package, then the configurators.
      */
-    public Router(Class source) throws Exception {
+    public Router(Class<?> source) throws Exception {
         Reflections reflections = new Reflections("application", source.getPackage().getName());
         components.put(Router.class, this);
         for (Class<?> _class : reflections.get(
@@ -70,12 +70,12 @@ public class Router {
         }
     }
 
-    public void routeToClass(int userid, Class _class) {
-        userService.setUserState(userid, ((State) _class.getAnnotation(State.class)).value());
+    public void routeToClass(int userid, Class<?> _class) {
+        userService.setUserState(userid, _class.getAnnotation(State.class).value());
     }
 
-    public void routeCallbackToClass(int userid, Class _class) {
-        userService.setUserState(userid, ((Callback) _class.getAnnotation(Callback.class)).caseNumber());
+    public void routeCallbackToClass(int userid, Class<?> _class) {
+        userService.setUserState(userid, _class.getAnnotation(Callback.class).caseNumber());
     }
 
     /**
