@@ -19,9 +19,6 @@ import java.util.HashMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/**
- * A small bot built on the library.
- */
 @Component
 @State
 @Callback(caseNumber = 1)
